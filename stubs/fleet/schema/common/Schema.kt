@@ -1,0 +1,8 @@
+// Stand-in for the host IDE's fleet.schema.common.
+package fleet.schema.common
+
+import kotlin.reflect.KType
+
+data class Schema<T>(val type: KType, val default: T)
+
+fun <T> schemaForType(type: KType, default: T): Schema<T> = Schema(type, default)
