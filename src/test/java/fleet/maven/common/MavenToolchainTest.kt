@@ -5,6 +5,7 @@ import fleet.common.topology.Filesystem
 import fleet.common.topology.Host
 import fleet.common.topology.parseToFileAddress
 import fleet.maven.example.read
+import fleet.maven.protocol.mavenHomePathKey
 import fleet.toolchain.protocol.ToolchainDescription
 import java.io.File
 import java.nio.file.Files
