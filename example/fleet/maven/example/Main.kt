@@ -22,10 +22,10 @@ fun <T> JsonObject.read(key: SettingsKey<T>): T =
 fun main(args: Array<String>) = runBlocking {
   val settings = Json.parseToJsonElement(File(args[0]).readText()).jsonObject
   val host = Host(Filesystem(if (File.separatorChar == '\\') Os.Windows else Os.Linux))
-  for (it in settings.read(mavenHomeSettingsKey)) {
-    println("${mavenToolchainKind.name}: $it -> ${it.toToolchainDescription(host) ?: "none"}")
+  for (home in settings.read(mavenHomeSettingsKey)) {
+    println("${mavenToolchainKind.name}: $home -> ${home.toToolchainDescription(host) ?: "none"}")
   }
-  for (it in settings.read(mavenUserSettingsKey)) {
-    println("${mavenUserSettingsToolchainKind.name}: $it -> ${it.toToolchainDescription(host) ?: "none"}")
+  for (file in settings.read(mavenUserSettingsKey)) {
+    println("${mavenUserSettingsToolchainKind.name}: $file -> ${file.toToolchainDescription(host) ?: "none"}")
   }
 }
