@@ -4,7 +4,7 @@ package fleet.api
 import java.nio.file.Files
 import java.nio.file.Path
 
-enum class Os { Windows, Linux, Mac }
+enum class Os { Windows, Linux }
 
 data class FsPath(val path: Path) {
   fun joinToString() = path.toString()
@@ -21,6 +21,6 @@ object FsApi
 fun FsApi.exists(path: FsPath) = Files.exists(path.path)
 
 sealed interface EnvironmentOpts {
-  data object Inherit : EnvironmentOpts
-  data class Merge(val variables: Map<String, String>) : EnvironmentOpts
+  object Inherit : EnvironmentOpts
+  class Merge(val variables: Map<String, String>) : EnvironmentOpts
 }

@@ -4,7 +4,7 @@ package fleet.toolchain.protocol
 import fleet.api.FileAddress
 import fleet.util.openmap.SerializableOpenMap
 
-data class ToolchainKind(val name: String)
+class ToolchainKind(val name: String)
 
 data class ToolchainDescription(
   val address: FileAddress,
