@@ -11,8 +11,8 @@ class SettingsKey<T>(
   val name: String,
   val default: Lazy<T>,
   val serializer: KSerializer<T>,
-  val flag: Boolean,
-  val scopes: EnumSet<SettingsLocation>,
-  val locations: EnumSet<SettingsLocation>,
-  val schema: Lazy<Schema<T>>,
+  flag: Boolean,
+  scopes: EnumSet<SettingsLocation>,
+  locations: EnumSet<SettingsLocation>,
+  schema: Lazy<Schema<T>>,
 )

@@ -3,6 +3,6 @@ package fleet.schema.common
 
 import kotlin.reflect.KType
 
-class Schema<T>(val type: KType, val default: T)
+class Schema<T>
 
-fun <T> schemaForType(type: KType, default: T): Schema<T> = Schema(type, default)
+fun <T> schemaForType(type: KType, default: T): Schema<T> = Schema()
